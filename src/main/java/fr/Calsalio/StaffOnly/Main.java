@@ -25,7 +25,7 @@ public class Main extends JavaPlugin implements Listener
 		this.saveDefaultConfig();
 	}
 
-	public void OnDisable()
+	public void onDisable()
 	{
 		System.out.println("Disabled");
 		this.saveDefaultConfig();
