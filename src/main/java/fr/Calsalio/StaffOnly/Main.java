@@ -69,6 +69,7 @@ public class Main extends JavaPlugin implements Listener
 			else
 			{
 				sender.sendMessage(PermMessage);
+				return true;
 			}
 		}
 		if((cmd.getName().equalsIgnoreCase("staff")))
@@ -76,6 +77,7 @@ public class Main extends JavaPlugin implements Listener
 			if(!(sender instanceof Player))
 			{
 				System.out.println(ChatColor.RED+"Only players can do this.");
+				return true;
 			}
 
 			else
@@ -125,6 +127,7 @@ public class Main extends JavaPlugin implements Listener
 			if(!(sender instanceof Player))
 			{
 				System.out.println(ChatColor.RED+"Only players can do this.");
+				return true;
 			}
 
 			else

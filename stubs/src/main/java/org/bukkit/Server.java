@@ -1,5 +1,4 @@
-// Stand-in for the server, also the scheduler: main(jar, `name=permission,...`) runs the plugin on
-// lines `<sender> /<command> [words]` typed by `console` or a player.
+// Stand-in for the server and scheduler: main(jar, `name=permission,...`) runs lines `<console|name> /<command> [words]`.
 package org.bukkit;
 
 import java.io.*;
@@ -23,21 +22,23 @@ public class Server {
 	}
 
 	public static void main(String[] args) throws Exception {
-		players.clear();
 		for (int i = 1; i < args.length; i++) {
 			String[] player = args[i].split("=", 2);
 			players.put(player[0], new Player(player[0], List.of(player[1].split(","))));
 		}
-		ClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Server.class.getClassLoader());
+		var loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Server.class.getClassLoader());
 		Map<String, ?> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
 		plugin.init(new File("plugins", (String) description.get("name")));
 		pluginManager.enablePlugin(plugin);
-		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+		var input = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = input.readLine()) != null;) {
 			String[] words = line.split(" +");
 			String label = words[1].substring(1);
-			plugin.onCommand(words[0].equals("console") ? new CommandSender() {} : players.get(words[0]), new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
+			var sender = words[0].equals("console") ? new CommandSender() {} : players.get(words[0]);
+			if (!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 2, words.length))) {
+				sender.sendMessage("/" + label);
+			}
 		}
 		pluginManager.disablePlugin(plugin);
 	}
