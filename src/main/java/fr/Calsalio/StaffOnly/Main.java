@@ -82,13 +82,7 @@ public class Main extends JavaPlugin implements Listener
 
 			else
 			{
-				String myString = "";
 				String str = new String();
-				for(int i=0;i<args.length;i++)
-				{
-					String arg = args[i]+" ";
-					myString = myString + arg;
-				}
 				
 				Player p = (Player) sender;
 				
@@ -132,13 +126,7 @@ public class Main extends JavaPlugin implements Listener
 
 			else
 			{
-				String myString = "";
 				String str = new String();
-				for(int i=0;i<args.length;i++)
-				{
-					String arg = args[i]+" ";
-					myString = myString + arg;
-				}
 				
 				
 				
